@@ -1,0 +1,113 @@
+@file:Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")
+
+package com.soldavia.focused_pomodorotimer
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import com.soldavia.focused_pomodorotimer.ui.theme.FocusedPomodoroTimerTheme
+
+object ComposableSingletons {
+  internal object MainActivityKt {
+    internal val lambda_1: @Composable () -> Unit = {
+        var currentAppTheme by remember { mutableStateOf(AppTheme.DEFAULT) }
+        val currentColors = getCurrentThemeColors(currentAppTheme)
+        val isDark = currentColors.backgroundBase.luminance() < 0.5f
+        FocusedPomodoroTimerTheme(darkTheme = isDark) {
+            // Writing back into currentAppTheme recomposes this block, recomputing the colors and
+            // the dark flag.
+            PomodoroTimerApp(
+                currentTheme = currentAppTheme,
+                onThemeChange = { newTheme -> currentAppTheme = newTheme }
+            )
+        }
+    }
+
+    /**
+     * The pause icon is drawn 4 dp smaller than the play icon (32 vs 36).
+     */
+    internal val lambda_2: @Composable AnimatedContentScope.(Boolean) -> Unit = { isTimerRunning ->
+        Icon(
+            painterResource(if (isTimerRunning) R.drawable.ic_pause else R.drawable.ic_play),
+            if (isTimerRunning) "Pause Timer" else "Start Timer",
+            Modifier.size(if (isTimerRunning) 32.dp else 36.dp)
+        )
+    }
+
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "Save Settings",
+            style = MaterialTheme.typography.bodyLarge,
+            fontWeight = FontWeight.SemiBold
+        )
+    }
+
+    /**
+     * No onThemeChange is passed, so PomodoroTimerApp's default applies.
+     */
+    internal val lambda_4: @Composable () -> Unit = {
+        PomodoroTimerApp(currentTheme = AppTheme.DEFAULT)
+    }
+
+    internal val lambda_5: @Composable () -> Unit = {
+        PomodoroTimerApp(currentTheme = AppTheme.NIGHT)
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        PomodoroTimerApp(currentTheme = AppTheme.FOREST)
+    }
+
+    internal val lambda_7: @Composable () -> Unit = {
+        PomodoroTimerApp(currentTheme = AppTheme.OCEAN)
+    }
+
+    /**
+     * The save and ringtone callbacks do nothing. The 1800 seconds here is 30 minutes, unlike the
+     * 25-minute workDuration.
+     */
+    internal val lambda_8: @Composable () -> Unit = {
+        SettingsDialog(
+            workDuration = 25,
+            shortBreak = 5,
+            longBreak = 15,
+            sessionsUntilLong = 120,
+            currentDurationSeconds = 1800,
+            currentTheme = AppTheme.DEFAULT,
+            themeColors = getDefaultThemeColors(),
+            onSaveSettings = { _, _, _, _, _ -> },
+            onTestRingtone = {}
+        )
+    }
+
+    /**
+     * 4500 seconds is 75 minutes.
+     */
+    internal val lambda_9: @Composable () -> Unit = {
+        SettingsDialog(
+            workDuration = 25,
+            shortBreak = 5,
+            longBreak = 15,
+            sessionsUntilLong = 120,
+            currentDurationSeconds = 4500,
+            currentTheme = AppTheme.NIGHT,
+            themeColors = getNightThemeColors(),
+            onSaveSettings = { _, _, _, _, _ -> },
+            onTestRingtone = {}
+        )
+    }
+  }
+}

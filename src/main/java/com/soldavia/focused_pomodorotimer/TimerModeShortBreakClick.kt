@@ -1,0 +1,12 @@
+package com.soldavia.focused_pomodorotimer
+
+import kotlin.Unit
+
+class TimerModeShortBreakClick(
+    private val onModeSelected: (TimerMode) -> Unit,
+) : () -> Unit {
+    /**
+     * Passes SHORT_BREAK to the caller each time this tab is clicked.
+     */
+    override fun invoke() = onModeSelected(TimerMode.SHORT_BREAK)
+}
