@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class CloseSettingsAction(
+internal class CloseSettingsAction(
     private val haptic: HapticFeedback,
     private val showSettings: MutableState<Boolean>
 ) : () -> Unit {

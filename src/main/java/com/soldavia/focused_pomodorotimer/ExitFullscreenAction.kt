@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class ExitFullscreenAction(
+internal class ExitFullscreenAction(
     private val haptic: HapticFeedback,
     private val isFullscreen: MutableState<Boolean>
 ) : () -> Unit {

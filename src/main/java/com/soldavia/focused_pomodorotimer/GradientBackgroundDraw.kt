@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.math.cos
 import kotlin.math.sin
 
-private class GradientBackgroundDraw(
+internal class GradientBackgroundDraw(
     private val modeColor: Color,
     private val currentThemeColors: ThemeColors,
     private val gradientAngle: State<Float>

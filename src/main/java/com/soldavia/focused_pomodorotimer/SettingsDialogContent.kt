@@ -70,7 +70,7 @@ fun SettingsDialogContent(
         SettingField(
             label = "Focus Length (min)",
             value = focusLengthStr.value,
-            onValueChange = { focusLengthStr.value = it },
+            onValueChange = SettingsDialogFocusLengthInput(focusLengthStr),
             themeColors = themeColors
         )
 
@@ -80,7 +80,7 @@ fun SettingsDialogContent(
         SettingField(
             label = "Short Break (min)",
             value = shortBreakStr.value,
-            onValueChange = { shortBreakStr.value = it },
+            onValueChange = SettingsDialogShortBreakInput(shortBreakStr),
             themeColors = themeColors
         )
 
@@ -90,7 +90,7 @@ fun SettingsDialogContent(
         SettingField(
             label = "Long Break (min)",
             value = longBreakStr.value,
-            onValueChange = { longBreakStr.value = it },
+            onValueChange = SettingsDialogLongBreakInput(longBreakStr),
             themeColors = themeColors
         )
 
@@ -112,7 +112,7 @@ fun SettingsDialogContent(
         SettingField(
             label = "Minutes per day",
             value = dailyGoalStr.value,
-            onValueChange = { dailyGoalStr.value = it },
+            onValueChange = SettingsDialogDailyGoalInput(dailyGoalStr),
             themeColors = themeColors
         )
 
@@ -146,62 +146,58 @@ fun SettingsDialogContent(
 
             // Picking a theme only writes selectedTheme, and that value is applied only when Save
             // passes it on. The calls below use positional arguments in the same order as this
-            // named call, with onThemeSelected as the trailing lambda.
+            // named call, with onThemeSelected last.
             ThemeOptionButton(
                 theme = AppTheme.DEFAULT,
                 drawableRes = R.drawable.sunny,
                 label = "Default",
                 selectedTheme = selectedTheme.value,
                 colors = themeColors,
-                onThemeSelected = { selectedTheme.value = AppTheme.DEFAULT }
+                onThemeSelected = SettingsDialogSelectDefaultTheme(selectedTheme)
             )
             ThemeOptionButton(
                 AppTheme.NIGHT,
                 R.drawable.night,
                 "Night",
                 selectedTheme.value,
-                themeColors
-            ) { selectedTheme.value = AppTheme.NIGHT }
+                themeColors,
+                SettingsDialogSelectNightTheme(selectedTheme)
+            )
 
             ThemeOptionButton(
                 AppTheme.FOREST,
                 R.drawable.forest,
                 "Forest",
                 selectedTheme.value,
-                themeColors
-            ) { selectedTheme.value = AppTheme.FOREST }
+                themeColors,
+                SettingsDialogSelectForestTheme(selectedTheme)
+            )
 
             ThemeOptionButton(
                 AppTheme.OCEAN,
                 R.drawable.water,
                 "Ocean",
                 selectedTheme.value,
-                themeColors
-            ) { selectedTheme.value = AppTheme.OCEAN }
+                themeColors,
+                SettingsDialogSelectOceanTheme(selectedTheme)
+            )
         }
 
-        // Save parses each string with toIntOrNull, so empty or non-numeric text falls back to 25
-        // focus, 5 short, 15 long and 120 goal minutes. No range check is made, so "0" or "-3" is
-        // passed on as typed. The short break is held in newMinutes, and the values reach
-        // onSaveSettings in focus, short, long, goal, theme order.
+        // SettingsDialogSave parses each string with toIntOrNull, so empty or non-numeric text falls
+        // back to 25 focus, 5 short, 15 long and 120 goal minutes, and clamps each number to its
+        // range. The values reach onSaveSettings in focus, short, long, goal, theme order.
         Spacer(Modifier.height(28.dp))
 
         // Save button
         Button(
-            onClick = {
-                val newMinutes = shortBreakStr.value.toIntOrNull() ?: 5
-                val newLongMinutes = longBreakStr.value.toIntOrNull() ?: 15
-                val newFocusMinutes = focusLengthStr.value.toIntOrNull() ?: 25
-                val newDailyGoalMinutes = dailyGoalStr.value.toIntOrNull() ?: 120
-
-                onSaveSettings(
-                    newFocusMinutes,
-                    newMinutes,
-                    newLongMinutes,
-                    newDailyGoalMinutes,
-                    selectedTheme.value
-                )
-            },
+            onClick = SettingsDialogSave(
+                onSaveSettings,
+                focusLengthStr,
+                shortBreakStr,
+                longBreakStr,
+                dailyGoalStr,
+                selectedTheme
+            ),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
@@ -209,9 +205,8 @@ fun SettingsDialogContent(
             colors = ButtonDefaults.buttonColors(
                 containerColor = themeColors.primaryAccent,
                 contentColor = themeColors.onPrimaryAccent
-            )
-        ) {
-            Text(text = "Save", fontWeight = FontWeight.Medium)
-        }
+            ),
+            content = ComposableSingletons.MainActivityKt.lambda_3
+        )
     }
 }

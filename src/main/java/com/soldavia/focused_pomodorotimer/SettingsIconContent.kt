@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * The tint comes from the ThemeColors fixed at construction. The content description is what
  * screen readers announce.
  */
-private class SettingsIconContent(private val currentThemeColors: ThemeColors) : @Composable () -> Unit {
+internal class SettingsIconContent(private val currentThemeColors: ThemeColors) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class SettingsSaveAction(
+internal class SettingsSaveAction(
     private val haptic: HapticFeedback,
     private val focusDurationMinutes: MutableState<Int>,
     private val shortBreakDurationMinutes: MutableState<Int>,

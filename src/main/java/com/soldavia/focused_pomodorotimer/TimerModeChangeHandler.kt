@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class TimerModeChangeHandler(
+internal class TimerModeChangeHandler(
     private val haptic: HapticFeedback,
     private val timerMode: MutableState<TimerMode>,
     private val focusDurationMinutes: MutableState<Int>,

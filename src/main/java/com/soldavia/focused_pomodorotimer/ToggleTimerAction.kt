@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class ToggleTimerAction(
+internal class ToggleTimerAction(
     private val haptic: HapticFeedback,
     private val isTimerRunning: MutableState<Boolean>
 ) : () -> Unit {
