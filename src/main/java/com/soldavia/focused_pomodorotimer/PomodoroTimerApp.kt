@@ -53,8 +53,8 @@ import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.delay
 
 /**
- * The timer screen. It owns every setting and the countdown; currentTheme is only where the theme
- * starts, and a theme saved in the settings is handed back through onThemeChange.
+ * The timer screen. It owns every setting and the countdown, but draws in currentTheme: a theme
+ * saved in the settings is handed to onThemeChange, and shows once the caller passes it back.
  */
 @Composable
 fun PomodoroTimerApp(currentTheme: AppTheme, onThemeChange: (AppTheme) -> Unit = AppThemeCallback()) {
@@ -71,7 +71,7 @@ fun PomodoroTimerApp(currentTheme: AppTheme, onThemeChange: (AppTheme) -> Unit =
     val showSettings = remember { mutableStateOf(false) }
     val isFullscreen = remember { mutableStateOf(false) }
     val focusedSecondsToday = remember { mutableStateOf(0) }
-    val currentThemeColors = getCurrentThemeColors(theme.value)
+    val currentThemeColors = getCurrentThemeColors(currentTheme)
     val modeColor = when (timerMode.value) {
         TimerMode.FOCUS -> currentThemeColors.focusColor
         TimerMode.SHORT_BREAK -> currentThemeColors.shortBreakColor
