@@ -261,7 +261,12 @@ private fun TimerModeTab(label: String, iconRes: Int, width: Dp, colors: ThemeCo
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(20.dp), tint = colors.onSurface)
+        Icon(
+            painter = painterResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            tint = colors.onSurface
+        )
         Text(text = label, fontSize = 12.sp, color = colors.onSurface)
     }
 }

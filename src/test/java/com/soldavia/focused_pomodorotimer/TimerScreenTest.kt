@@ -125,7 +125,8 @@ class TimerScreenTest {
         val audioManager = rule.activity.getSystemService(AudioManager::class.java)!!
         audioManager.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rule.activity, uri), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val sound = DataSource.toDataSource(rule.activity, uri)
+        ShadowMediaPlayer.addMediaInfo(sound, ShadowMediaPlayer.MediaInfo(1000, 0))
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         return players
