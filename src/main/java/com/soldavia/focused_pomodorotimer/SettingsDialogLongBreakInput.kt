@@ -6,8 +6,8 @@ class SettingsDialogLongBreakInput(
     private val longBreak: MutableState<String>,
 ) : (String) -> Unit {
     /**
-     * Two digits at most, so 99 is the highest value typed.
+     * Three digits at most, so the 120-minute maximum can be typed.
      */
     override fun invoke(it: String) =
-        setSettingsLongBreak(longBreak, it.filter { c -> c.isDigit() }.take(2))
+        setSettingsLongBreak(longBreak, it.filter { c -> c.isDigit() }.take(3))
 }

@@ -63,8 +63,8 @@ class SettingsDialogTest {
         field("Focus Length (min)").assert(hasText("259"))
         type("Short Break (min)", "1234")
         field("Short Break (min)").assert(hasText("12"))
-        type("Long Break (min)", "9x87")
-        field("Long Break (min)").assert(hasText("98"))
+        type("Long Break (min)", "9x876")
+        field("Long Break (min)").assert(hasText("987"))
         type("Minutes per day", "123456")
         field("Minutes per day").assert(hasText("1234"))
     }
@@ -73,10 +73,12 @@ class SettingsDialogTest {
     fun saveClampsAndFallsBack() {
         openSettings()
         type("Focus Length (min)", "0")
+        type("Long Break (min)", "120")
         type("Minutes per day", "9999")
         save()
         assertTime("01:00")
         openSettings()
+        field("Long Break (min)").assert(hasText("120"))
         field("Minutes per day").assert(hasText("1440"))
         type("Focus Length (min)", "999")
         save()
