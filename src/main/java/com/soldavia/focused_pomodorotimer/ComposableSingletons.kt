@@ -23,7 +23,7 @@ import com.soldavia.focused_pomodorotimer.ui.theme.FocusedPomodoroTimerTheme
 
 object ComposableSingletons {
   internal object MainActivityKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val appContent: @Composable () -> Unit = {
         var currentAppTheme by remember { mutableStateOf(AppTheme.DEFAULT) }
         val currentColors = getCurrentThemeColors(currentAppTheme)
         val isDark = currentColors.backgroundBase.luminance() < 0.5f
@@ -40,7 +40,7 @@ object ComposableSingletons {
     /**
      * The pause icon is drawn 4 dp smaller than the play icon (32 vs 36).
      */
-    internal val lambda_2: @Composable AnimatedContentScope.(Boolean) -> Unit = { isTimerRunning ->
+    internal val playPauseIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { isTimerRunning ->
         Icon(
             painterResource(if (isTimerRunning) R.drawable.ic_pause else R.drawable.ic_play),
             if (isTimerRunning) "Pause Timer" else "Start Timer",
@@ -48,7 +48,7 @@ object ComposableSingletons {
         )
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val saveSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Save Settings",
             style = MaterialTheme.typography.bodyLarge,
@@ -59,19 +59,19 @@ object ComposableSingletons {
     /**
      * No onThemeChange is passed, so PomodoroTimerApp's default applies.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val defaultThemePreview: @Composable () -> Unit = {
         PomodoroTimerApp(currentTheme = AppTheme.DEFAULT)
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val nightThemePreview: @Composable () -> Unit = {
         PomodoroTimerApp(currentTheme = AppTheme.NIGHT)
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val forestThemePreview: @Composable () -> Unit = {
         PomodoroTimerApp(currentTheme = AppTheme.FOREST)
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val oceanThemePreview: @Composable () -> Unit = {
         PomodoroTimerApp(currentTheme = AppTheme.OCEAN)
     }
 
@@ -79,7 +79,7 @@ object ComposableSingletons {
      * The save and ringtone callbacks do nothing. The 1800 seconds here is 30 minutes, unlike the
      * 25-minute workDuration.
      */
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val settingsDialogPreview: @Composable () -> Unit = {
         SettingsDialog(
             workDuration = 25,
             shortBreak = 5,
@@ -96,7 +96,7 @@ object ComposableSingletons {
     /**
      * 4500 seconds is 75 minutes.
      */
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val settingsDialogNightPreview: @Composable () -> Unit = {
         SettingsDialog(
             workDuration = 25,
             shortBreak = 5,

@@ -12,30 +12,30 @@ import androidx.compose.ui.tooling.preview.Preview
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = ComposableSingletons.MainActivityKt.lambda_1)
+        setContent(content = ComposableSingletons.MainActivityKt.appContent)
     }
 }
 
 @Preview(showBackground = true)
 @Composable
-fun DefaultThemePreview() = ComposableSingletons.MainActivityKt.lambda_4()
+fun DefaultThemePreview() = ComposableSingletons.MainActivityKt.defaultThemePreview()
 
 @Preview(showBackground = true)
 @Composable
-fun NightThemePreview() = ComposableSingletons.MainActivityKt.lambda_5()
+fun NightThemePreview() = ComposableSingletons.MainActivityKt.nightThemePreview()
 
 @Preview(showBackground = true)
 @Composable
-fun ForestThemePreview() = ComposableSingletons.MainActivityKt.lambda_6()
+fun ForestThemePreview() = ComposableSingletons.MainActivityKt.forestThemePreview()
 
 @Preview(showBackground = true)
 @Composable
-fun OceanThemePreview() = ComposableSingletons.MainActivityKt.lambda_7()
+fun OceanThemePreview() = ComposableSingletons.MainActivityKt.oceanThemePreview()
 
 @Preview(showBackground = true)
 @Composable
-fun SettingsDialogPreview() = ComposableSingletons.MainActivityKt.lambda_8()
+fun SettingsDialogPreview() = ComposableSingletons.MainActivityKt.settingsDialogPreview()
 
 @Preview(showBackground = true)
 @Composable
-fun SettingsDialogNightPreview() = ComposableSingletons.MainActivityKt.lambda_9()
+fun SettingsDialogNightPreview() = ComposableSingletons.MainActivityKt.settingsDialogNightPreview()

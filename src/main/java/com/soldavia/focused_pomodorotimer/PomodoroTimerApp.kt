@@ -150,7 +150,7 @@ fun PomodoroTimerApp(currentTheme: AppTheme, onThemeChange: (AppTheme) -> Unit =
                         targetState = isTimerRunning.value,
                         transitionSpec = TimerControlButtonsTransition,
                         label = "playPause",
-                        content = ComposableSingletons.MainActivityKt.lambda_2
+                        content = ComposableSingletons.MainActivityKt.playPauseIcon
                     )
                 }
                 IconButton(

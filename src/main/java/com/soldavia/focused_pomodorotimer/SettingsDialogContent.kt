@@ -206,7 +206,7 @@ fun SettingsDialogContent(
                 containerColor = themeColors.primaryAccent,
                 contentColor = themeColors.onPrimaryAccent
             ),
-            content = ComposableSingletons.MainActivityKt.lambda_3
+            content = ComposableSingletons.MainActivityKt.saveSettingsLabel
         )
     }
 }
