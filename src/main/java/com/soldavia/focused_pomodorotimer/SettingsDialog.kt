@@ -30,17 +30,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 /**
- * The settings card. The fields start from the current values (sessionsUntilLong is the daily goal
- * in minutes) and nothing is stored until SettingsDialogContent's Save. currentDurationSeconds is
- * today's focused time, shown in whole minutes.
+ * The settings card. The fields start from the current values, and nothing is stored until
+ * SettingsDialogContent's Save. focusedSecondsToday is shown in whole minutes.
  */
 @Composable
 fun SettingsDialog(
     workDuration: Int,
     shortBreak: Int,
     longBreak: Int,
-    sessionsUntilLong: Int,
-    currentDurationSeconds: Int,
+    dailyGoalMinutes: Int,
+    focusedSecondsToday: Int,
     currentTheme: AppTheme,
     themeColors: ThemeColors,
     onSaveSettings: (Int, Int, Int, Int, AppTheme) -> Unit,
@@ -49,7 +48,7 @@ fun SettingsDialog(
     val focusLengthStr = remember { mutableStateOf(workDuration.toString()) }
     val shortBreakStr = remember { mutableStateOf(shortBreak.toString()) }
     val longBreakStr = remember { mutableStateOf(longBreak.toString()) }
-    val dailyGoalStr = remember { mutableStateOf(sessionsUntilLong.toString()) }
+    val dailyGoalStr = remember { mutableStateOf(dailyGoalMinutes.toString()) }
     val selectedTheme = remember { mutableStateOf(currentTheme) }
     Surface(shape = RoundedCornerShape(24.dp), color = themeColors.surface) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -62,7 +61,7 @@ fun SettingsDialog(
                     shortBreakStr = shortBreakStr,
                     longBreakStr = longBreakStr,
                     dailyGoalStr = dailyGoalStr,
-                    currentFocusMinutes = currentDurationSeconds / 60,
+                    currentFocusMinutes = focusedSecondsToday / 60,
                     onSaveSettings = onSaveSettings,
                     selectedTheme = selectedTheme
                 )
