@@ -18,24 +18,24 @@ class SettingsDialogSave(
         val minFocusMinutes = 1
         // 6 * 60 = 360 minutes, six hours.
         val maxFocusMinutes = 6 * 60
-        val focusMin =
+        val focusMinutes =
             getSettingsFocusLength(focusLength).toIntOrNull()?.coerceIn(
                 minFocusMinutes,
                 maxFocusMinutes,
             ) ?: 25
         val minShortBreakMinutes = 1
         val maxShortBreakMinutes = 60
-        val shortBreak =
+        val shortBreakMinutes =
             getSettingsShortBreak(shortBreak).toIntOrNull()?.coerceIn(minShortBreakMinutes, maxShortBreakMinutes) ?: 5
         val minLongBreakMinutes = 1
         val maxLongBreakMinutes = 120
-        val longBreak =
+        val longBreakMinutes =
             getSettingsLongBreak(longBreak).toIntOrNull()?.coerceIn(minLongBreakMinutes, maxLongBreakMinutes) ?: 15
         val minDailyGoalMinutes = 1
         // 24 * 60 = 1440 minutes, one full day.
         val maxDailyGoalMinutes = 24 * 60
-        val dailyGoal =
+        val dailyGoalMinutes =
             getSettingsDailyGoal(dailyGoal).toIntOrNull()?.coerceIn(minDailyGoalMinutes, maxDailyGoalMinutes) ?: 120
-        onSaveSettings(focusMin, shortBreak, longBreak, dailyGoal, getSettingsTheme(theme))
+        onSaveSettings(focusMinutes, shortBreakMinutes, longBreakMinutes, dailyGoalMinutes, getSettingsTheme(theme))
     }
 }

@@ -16,14 +16,14 @@ internal object TimerControlButtonsTransition : (AnimatedContentTransitionScope<
      */
     override fun invoke(animatedContent: AnimatedContentTransitionScope<Boolean>): ContentTransform {
         val animDuration = 200
-        val spacing = 0.8f
+        val hiddenScale = 0.8f
         return fadeIn(
             tween(animDuration, delayMillis = 0),
             initialAlpha = 0f,
-        ) + scaleIn(initialScale = spacing) togetherWith
+        ) + scaleIn(initialScale = hiddenScale) togetherWith
             fadeOut(
                 tween(animDuration, delayMillis = 0),
                 targetAlpha = 0f,
-            ) + scaleOut(targetScale = spacing)
+            ) + scaleOut(targetScale = hiddenScale)
     }
 }
