@@ -1,5 +1,3 @@
-@file:Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")
-
 package com.soldavia.focused_pomodorotimer
 
 import androidx.compose.animation.AnimatedContentScope

@@ -1,7 +1,5 @@
 package com.soldavia.focused_pomodorotimer
 
-import kotlin.Unit
-
 class TimerModeFocusClick(
     private val onModeSelected: (TimerMode) -> Unit,
 ) : () -> Unit {
